@@ -52,11 +52,11 @@ public class autopubli extends B4AClass.ImplB4AClass implements BA.SubDelegator 
     }
 
     /**
-     * Hides the panel and stops loading but leaves _nshown unchanged, so getshown can still report
-     * true after this.
+     * Hides the panel and stops loading; _getshown reports false after this, as after _hide.
      */
     public String _bt_exit_click() throws Exception {
         this._pnlfondo.setVisible(this.__c.False);
+        this._nshown = this.__c.False;
         this._webview1.StopLoading();
         this.__c.DoEvents();
         return "";

@@ -39,7 +39,7 @@ _locale.Target = (Object)(_locale.RunStaticMethod("java.util.Locale","getDefault
 _sl = BA.ObjectToString(_locale.RunMethod("getISO3Language"));
 // Each case index is the position of the code in this list, so adding or reordering a language
 // must keep the cases in the same order.
-switch (BA.switchObjectToInt(_sl,"spa","por","ita","fra","ger","rus")) {
+switch (BA.switchObjectToInt(_sl,"spa","por","ita","fra","deu","rus")) {
 case 0: {
 if (true) return "ES";
  break; }
@@ -71,7 +71,7 @@ _cursor = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
 // The code is bound as a query parameter, and only the first matching row is read.
 _cursor.setObject(mostCurrent._main._sqllit.ExecQuery2("SELECT * FROM Literales WHERE Cod_Literal=?",new String[]{String.valueOf(_cod)}));
 _cursor.setPosition((int) (0));
-if (true) return _cursor.GetString("ES");
+if (true) return _cursor.GetString(_idioma);
 return "";
 }
 public static String  _process_globals() throws Exception{

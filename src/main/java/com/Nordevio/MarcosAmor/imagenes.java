@@ -500,12 +500,12 @@ _phone.SendBroadcastIntent((android.content.Intent)(_i.getObject()));
 anywheresoftware.b4a.keywords.Common.DoEvents();
 _bmp_file = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper();
 _bmp_file.Initialize(_sdir,_sfilename);
-// Only landscape shots (width greater than height) are rotated into portrait, and only then is
-// img_foto refreshed from disk; portrait shots are left as they are.
+// Only landscape shots (width greater than height) are rotated into portrait; img_foto is then
+// refreshed from disk for both.
 if (_bmp_file.getWidth()>_bmp_file.getHeight()) { 
 _rotar_bmp(_sdir,_sfilename);
-mostCurrent._img_foto.setBitmap((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(_sdir,_sfilename).getObject()));
  };
+mostCurrent._img_foto.setBitmap((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(_sdir,_sfilename).getObject()));
 anywheresoftware.b4a.keywords.Common.DoEvents();
 anywheresoftware.b4a.keywords.Common.Log("salida picture_taken"+" "+BA.ObjectToString(mostCurrent._camex.IsInitialized()));
 return "";
