@@ -159,10 +159,6 @@ public class BA {
         sharedProcessBA.isActivityPaused = paused;
     }
 
-    public boolean isActivityPaused() {
-        return sharedProcessBA.isActivityPaused;
-    }
-
     /** The activity now in front for this module, or this BA's own. */
     public Activity currentActivity() {
         BA a = sharedProcessBA.activityBA == null ? null : sharedProcessBA.activityBA.get();

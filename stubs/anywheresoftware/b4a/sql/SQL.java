@@ -23,12 +23,6 @@ public class SQL {
         return db.rawQuery(query, args);
     }
 
-    public void Close() {
-        if (db != null)
-            db.close();
-        db = null;
-    }
-
     public static class CursorWrapper extends AbsObjectWrapper<Cursor> {
         public void setPosition(int position) {
             getObject().moveToPosition(position);
@@ -36,14 +30,6 @@ public class SQL {
 
         public String GetString(String column) {
             return getObject().getString(getObject().getColumnIndexOrThrow(column));
-        }
-
-        public int getRowCount() {
-            return getObject().getCount();
-        }
-
-        public void Close() {
-            getObject().close();
         }
     }
 }
