@@ -29,7 +29,6 @@ public class BA {
     public final String className;
     public HashMap<String, Method> htSubs;
     private final Object target;
-    private Exception lastException;
 
     public static class SharedProcessBA {
         public WeakReference<BA> activityBA;
@@ -178,7 +177,6 @@ public class BA {
     }
 
     public void setLastException(Exception e) {
-        lastException = e;
         Log.w("B4A", e);
     }
 

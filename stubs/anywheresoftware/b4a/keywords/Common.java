@@ -119,11 +119,15 @@ public class Common {
     }
 
     /** Calls a sub of a module (an activity class, or an instance of a B4A class) with one argument. */
-    public static Object CallSubNew2(BA mine, Object component, String sub, Object argument) throws Exception {
+    public static Object CallSubNew2(BA mine, Object component, String sub, Object argument) {
         BA ba;
-        if (component instanceof Class)
-            ba = (BA) ((Class<?>) component).getField("processBA").get(null);
-        else
+        if (component instanceof Class) {
+            try {
+                ba = (BA) ((Class<?>) component).getField("processBA").get(null);
+            } catch (ReflectiveOperationException e) {
+                throw new RuntimeException(e);
+            }
+        } else
             ba = ((B4AClass.ImplB4AClass) component).ba;
         return ba.raiseEvent2(null, true, sub, false, argument);
     }

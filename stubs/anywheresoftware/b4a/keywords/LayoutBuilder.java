@@ -18,14 +18,12 @@ import java.util.LinkedHashMap;
 
 @SuppressWarnings("deprecation")
 public class LayoutBuilder {
-    private static double scaleRate;
-
     public static class ViewWrapperAndAnchor {
         public final ConcreteViewWrapper vw = new ConcreteViewWrapper();
     }
 
+    /** The scripts compute every size themselves, so the rate changes nothing here. */
     public static void setScaleRate(double rate) {
-        scaleRate = rate;
     }
 
     public static void addView(ViewGroup parent, View view, int left, int top, int width, int height) {

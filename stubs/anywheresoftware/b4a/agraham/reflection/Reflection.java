@@ -1,5 +1,5 @@
 // Stand-in for the Reflection library (agraham): calls methods and reads fields through Java
-// reflection, on Target or on a class named by a string. Types are class names or primitive names.
+// reflection, on Target or on a class named by a string. Types are class names.
 package anywheresoftware.b4a.agraham.reflection;
 
 import java.lang.reflect.Field;
@@ -9,24 +9,10 @@ import java.lang.reflect.Method;
 public class Reflection {
     public Object Target;
 
-    private static Class<?> type(String name) throws ClassNotFoundException {
-        switch (name) {
-            case "int": return int.class;
-            case "long": return long.class;
-            case "float": return float.class;
-            case "double": return double.class;
-            case "boolean": return boolean.class;
-            case "byte": return byte.class;
-            case "short": return short.class;
-            case "char": return char.class;
-            default: return Class.forName(name);
-        }
-    }
-
     private static Object invoke(Class<?> cls, Object target, String method, Object[] args, String[] types) throws Exception {
         Class<?>[] classes = new Class<?>[types == null ? 0 : types.length];
         for (int i = 0; i < classes.length; i++)
-            classes[i] = type(types[i]);
+            classes[i] = Class.forName(types[i]);
         Method m = cls.getMethod(method, classes);
         try {
             return m.invoke(target, args == null ? new Object[0] : args);

@@ -169,13 +169,7 @@ public class cameraexclass extends B4AClass.ImplB4AClass implements BA.SubDelega
     }
 
     private void raise(String event, Object arg) {
-        try {
-            Common.CallSubNew2(this.ba, this._module, this._eventname + event, arg);
-        } catch (RuntimeException e) {
-            throw e;
-        } catch (Exception e) {
-            throw new RuntimeException(e);
-        }
+        Common.CallSubNew2(this.ba, this._module, this._eventname + event, arg);
     }
 
     public String _startpreview() throws Exception {

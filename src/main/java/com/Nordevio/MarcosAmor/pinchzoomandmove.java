@@ -197,13 +197,7 @@ public class pinchzoomandmove extends B4AClass.ImplB4AClass implements BA.SubDel
         ld.Top = Math.round(t);
         ld.Width = Math.round(w);
         ld.Height = Math.round(h);
-        try {
-            Common.CallSubNew2(this.ba, this._module, this._eventname + "_Change", ld);
-        } catch (RuntimeException ex) {
-            throw ex;
-        } catch (Exception ex) {
-            throw new RuntimeException(ex);
-        }
+        Common.CallSubNew2(this.ba, this._module, this._eventname + "_Change", ld);
     }
 
     @Override
