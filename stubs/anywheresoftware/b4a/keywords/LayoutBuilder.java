@@ -1,5 +1,5 @@
 // Stand-in for the B4A core runtime's LayoutBuilder: loads res/layout/<name>.xml into an activity
-// or panel, binds each view with an id to the "_id" field of the BA's target under the id as its
+// or panel, gives it the layout's own background, binds each view with an id to the "_id" field of the BA's target under the id as its
 // event name, then runs the layout's designer script with the parent's size.
 package anywheresoftware.b4a.keywords;
 
@@ -37,6 +37,8 @@ public class LayoutBuilder {
             throw new RuntimeException("Layout not found: " + name);
         ViewGroup root = (ViewGroup) LayoutInflater.from(ba.context).inflate(id, new BALayout(ba.context), false);
         LinkedHashMap<String, ViewWrapperAndAnchor> views = new LinkedHashMap<String, ViewWrapperAndAnchor>();
+        if (root.getBackground() != null)
+            parent.setBackground(root.getBackground());
         while (root.getChildCount() > 0) {
             View v = root.getChildAt(0);
             root.removeViewAt(0);
