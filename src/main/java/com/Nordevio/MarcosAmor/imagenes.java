@@ -473,9 +473,13 @@ anywheresoftware.b4a.keywords.Common.Log("cámara no liberada");
 return anywheresoftware.b4a.keywords.Common.False;
 }
 public static String  _activity_pause(boolean _userclosed) throws Exception{
+_liberarcamara();
 return "";
 }
 public static String  _activity_resume() throws Exception{
+// A camera released on pause opens again; Camera1_Ready restarts its preview.
+if (mostCurrent._camex.IsInitialized()) { 
+_initializecamera();};
 return "";
 }
 public static String  _camera1_picturetaken(byte[] _data) throws Exception{

@@ -10,9 +10,11 @@ import static com.Nordevio.MarcosAmor.Device.surface;
 import static com.Nordevio.MarcosAmor.Device.view;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Instrumentation;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.hardware.Camera;
@@ -28,7 +30,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowToast;
 
-/** The editor's camera: preview, zoom, flash, front/back, shots and release. */
+/** The editor's camera: preview, zoom, flash, front/back, pause and resume, shots and release. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = Device.DeviceCamera.class)
 public class CameraTest {
@@ -67,6 +69,14 @@ public class CameraTest {
     assertTrue(shadowOf(back).isReleased());
     assertTrue(imagenes._bcamarafront);
     assertEquals(1, ShadowCamera.getLastOpenedCameraId());
+    assertTrue(camera().isPreviewing());
+
+    Camera front = Device.DeviceCamera.current;
+    new Instrumentation().callActivityOnPause(ed);
+    assertTrue(shadowOf(front).isReleased());
+    new Instrumentation().callActivityOnResume(ed);
+    idle();
+    assertNotSame(front, Device.DeviceCamera.current);
     assertTrue(camera().isPreviewing());
 
     click(ed, "lf2_bthome");
