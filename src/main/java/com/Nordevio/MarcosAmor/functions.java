@@ -67,11 +67,14 @@ return "";
 }
 public static String  _lee_literal(anywheresoftware.b4a.BA _ba,String _idioma,String _cod) throws Exception{
 anywheresoftware.b4a.sql.SQL.CursorWrapper _cursor = null;
+String _literal = "";
 _cursor = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
 // The code is bound as a query parameter, and only the first matching row is read.
 _cursor.setObject(mostCurrent._main._sqllit.ExecQuery2("SELECT * FROM Literales WHERE Cod_Literal=?",new String[]{String.valueOf(_cod)}));
 _cursor.setPosition((int) (0));
-if (true) return _cursor.GetString(_idioma);
+_literal = _cursor.GetString(_idioma);
+_cursor.Close();
+if (true) return _literal;
 return "";
 }
 public static String  _process_globals() throws Exception{
