@@ -1,6 +1,5 @@
 package com.Nordevio.MarcosAmor;
 
-import android.view.View;
 import android.view.ViewGroup;
 
 import anywheresoftware.b4a.AbsObjectWrapper;
@@ -92,7 +91,6 @@ public class autopubli extends B4AClass.ImplB4AClass implements BA.SubDelegator 
     public boolean _initialize(BA ba, Object _parent, float _width, float _height) throws Exception {
         float _top;
         float _left;
-        float _left2;
         innerInitialize(ba);
         this._pnlfondo.Initialize(this.ba, "pnlFondo");
         if (_parent instanceof BALayout) {
@@ -101,23 +99,23 @@ public class autopubli extends B4AClass.ImplB4AClass implements BA.SubDelegator 
             // Centers the panel in the activity: offset is half the leftover space, e.g. activity
             // width 480 and _width 300 give left 90. A box larger than the parent yields a
             // negative offset, so it overflows on both sides.
-            _left = ((float) ((_calling_activity.getWidth() - _width) / 2.0d)) + 0.0f;
-            _top = ((float) ((_calling_activity.getHeight() - _height) / 2.0d)) + 0.0f;
+            _left = (float) ((_calling_activity.getWidth() - _width) / 2.0d);
+            _top = (float) ((_calling_activity.getHeight() - _height) / 2.0d);
             _calling_activity.AddView(this._pnlfondo.getObject(), (int) _left, (int) _top, (int) _width, (int) _height);
         } else {
             // Anything that is not an activity layout must wrap a ViewGroup; otherwise nothing is
             // added and false is returned, so callers must check the result before calling show or
             // load.
-            if (!_ispanel((ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View) _parent))) {
+            if (!_ispanel((ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), _parent))) {
                 this.__c.Log("Parent must be an activity or a panel.");
                 return false;
             }
             PanelWrapper _calling_panel = new PanelWrapper();
             _calling_panel.setObject((ViewGroup) _parent);
             _calling_panel.BringToFront();
-            _left2 = ((float) ((_calling_panel.getWidth() - _width) / 2.0d)) + 0.0f;
-            _top = ((float) ((_calling_panel.getHeight() - _height) / 2.0d)) + 0.0f;
-            _calling_panel.AddView(this._pnlfondo.getObject(), (int) _left2, (int) _top, (int) _width, (int) _height);
+            _left = (float) ((_calling_panel.getWidth() - _width) / 2.0d);
+            _top = (float) ((_calling_panel.getHeight() - _height) / 2.0d);
+            _calling_panel.AddView(this._pnlfondo.getObject(), (int) _left, (int) _top, (int) _width, (int) _height);
             // Only the panel branch paints the parent white; an activity parent keeps its own
             // background.
             _calling_panel.setColor(Common.Colors.rgb(255, 255, 255));
@@ -160,8 +158,8 @@ public class autopubli extends B4AClass.ImplB4AClass implements BA.SubDelegator 
     }
 
     public String _settextsize(int _nsize) throws Exception {
-        this._lb_titulo.setTextSize((float) _nsize);
-        this._bt_exit.setTextSize((float) _nsize);
+        this._lb_titulo.setTextSize(_nsize);
+        this._bt_exit.setTextSize(_nsize);
         return "";
     }
 
